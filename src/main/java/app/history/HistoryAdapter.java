@@ -1,0 +1,125 @@
+package app.history;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldetia.sozluk.R;
+import com.aldetia.sozluk.utils.customviews.WordTextView;
+
+import base.BaseActivity;
+
+import model.HistoryItem;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+import app.translate.PreferenceListStore;
+
+import resources.ids.ViewIds;
+
+/**
+ * An adapter class for showing the list of recent searches.
+ */
+
+public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
+
+    private final BaseActivity activity;
+    private final PreferenceListStore database;
+    private final ArrayList<HistoryItem> historyItemList;
+
+    public HistoryAdapter(BaseActivity activity, ArrayList<HistoryItem> historyItemList) {
+        this.activity = activity;
+        this.historyItemList = historyItemList;
+        this.database = new PreferenceListStore(activity.getApplicationContext());
+    }
+
+    public ArrayList<HistoryItem> getHistoryItemList() {
+        return this.historyItemList;
+    }
+
+    @Override
+    public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext())
+            .inflate(R.layout.item_history, viewGroup,false);
+        return new HistoryViewHolder(view);
+    }
+
+    public void onBindViewHolder(HistoryViewHolder viewHolder, int i) {
+        viewHolder.bind();
+    }
+
+    @Override
+    public int getItemCount() {
+        return historyItemList.size();
+    }
+
+    /**
+     * Inner rather than static, so each holder reads the adapter's list and activity directly.
+     */
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private HistoryItem historyItem;
+
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        private static void deleteItem(HistoryViewHolder viewHolder, HistoryAdapter adapter, View it)
+        {
+            // Both the button and the row stop taking clicks, so a second tap cannot remove the
+            // row again or select it while it animates out.
+            it.setClickable(false);
+            viewHolder.itemView.setClickable(false);
+            // The key to delete is read back from the shown text, not from historyItem.
+            String query = ((WordTextView) viewHolder.itemView.findViewById(ViewIds.historyQueryText))
+                .getText().toString();
+            // Deletes the stored entry first, so the query stays gone even though the list is
+            // rebuilt later.
+            adapter.database.removeItem("search_history", query);
+            // The list entry is removed before notifyItemRemoved, so the item count already agrees
+            // with the notification.
+            adapter.getHistoryItemList().remove(viewHolder.getAdapterPosition());
+            adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+        }
+
+        /**
+         * The item is looked up by getAdapterPosition, not by the index passed to
+         * onBindViewHolder.
+         */
+        public void bind() {
+            this.historyItem = HistoryAdapter.this.getHistoryItemList()
+                .get(this.getAdapterPosition());
+            ((WordTextView) this.itemView.findViewById(ViewIds.historyQueryText))
+                .setText(this.historyItem.getQuery());
+            ((WordTextView) this.itemView.findViewById(ViewIds.historyQueryText))
+                .setFont(HistoryAdapter.this.activity.getApplicationContext());
+
+            ((ImageButton) this.itemView.findViewById(ViewIds.removeButton))
+                .setOnClickListener((View it) ->
+                    deleteItem(HistoryViewHolder.this, HistoryAdapter.this, it));
+        }
+
+        public void onClick(View it) {
+            // Stops a second tap from setting the result and finishing twice.
+            if(it != null) it.setClickable(false);
+
+            Activity activity = HistoryAdapter.this.activity;
+            Intent data = new Intent();
+            data.putExtra("query", this.historyItem.getQuery());
+            Unit unit = Unit.INSTANCE;
+
+            // -1 is Activity.RESULT_OK; the caller gets the chosen query under the "query" extra.
+            activity.setResult(-1, data);
+            HistoryAdapter.this.activity.finish();
+        }
+    }
+
+}

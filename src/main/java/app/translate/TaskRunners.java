@@ -1,0 +1,36 @@
+package app.translate;
+
+import a7.Function0;
+import b7.Intrinsics;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs callbacks either on one shared background thread or on the main looper.
+ */
+public abstract class TaskRunners {
+
+    private static final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+    private static final MainThreadExecutor mainExecutor = new MainThreadExecutor();
+
+    public static void runInBackground(final Function0 f) {
+        // The executor has a single thread, so background tasks run one at a time in submission
+        // order, and a slow task delays every later one.
+        backgroundExecutor.execute(() -> runBackgroundTask(f));
+    }
+
+    private static void runBackgroundTask(Function0 tmp0) {
+        Intrinsics.e(tmp0, "$tmp0");
+        tmp0.invoke();
+    }
+
+    public static void runOnMainThread(final Function0 f) {
+        mainExecutor.execute(() -> runMainTask(f));
+    }
+
+    private static void runMainTask(Function0 tmp0) {
+        Intrinsics.e(tmp0, "$tmp0");
+        tmp0.invoke();
+    }
+}

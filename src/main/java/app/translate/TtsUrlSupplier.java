@@ -1,0 +1,20 @@
+package app.translate;
+
+import a7.Function0;
+import b7.Lambda;
+
+/**
+ * Supplies the speech URL template that TtsPlayer.speak fills with String.format.
+ */
+final class TtsUrlSupplier extends Lambda implements Function0<String> {
+    public static final TtsUrlSupplier INSTANCE = new TtsUrlSupplier();
+
+    TtsUrlSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        return Base64Utils.decodeBase64("aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlLmNvbS90cmFuc2xhdGVfdHRzP2llPVVURi04JnE9JXMmdGw9JXMmY2xpZW50PXR3LW9i");
+    }
+}
