@@ -11,7 +11,7 @@ abstract class AldetiaAssetHelper extends SQLiteAssetHelper {
         // SQLiteAssetHelper supplies aldetia.db from the app assets; the version number 7 is what
         // it compares on upgrade.
         super(context, "aldetia.db", null, 7);
-        p();
+        setForcedUpgrade();
     }
 
     public List searchByLanguage(String word, String scriptLang, String resultLang) {

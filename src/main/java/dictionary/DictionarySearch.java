@@ -107,6 +107,7 @@ public class DictionarySearch extends AldetiaAssetHelper {
                 dictionaryItem.setDescription(cursor.getString(5));
                 dictionaryItem.setDescriptionSearch(cursor.getString(6));
                 dictionaryItem.setFrequency(cursor.getInt(7));
+                dictionaryItem.setHasSentences(cursor.getInt(8) > 0);
                 dictionaryItem.setSearchTerm(searchTerm);
                 dictionaryItem.setLanguage(lang);
                 list.add(dictionaryItem);

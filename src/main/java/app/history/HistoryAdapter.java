@@ -22,8 +22,6 @@ import kotlin.Unit;
 
 import app.translate.PreferenceListStore;
 
-import resources.ids.ViewIds;
-
 /**
  * An adapter class for showing the list of recent searches.
  */
@@ -79,7 +77,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             it.setClickable(false);
             viewHolder.itemView.setClickable(false);
             // The key to delete is read back from the shown text, not from historyItem.
-            String query = ((WordTextView) viewHolder.itemView.findViewById(ViewIds.historyQueryText))
+            String query = ((WordTextView) viewHolder.itemView.findViewById(R.id.historyQueryText))
                 .getText().toString();
             // Deletes the stored entry first, so the query stays gone even though the list is
             // rebuilt later.
@@ -97,12 +95,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         public void bind() {
             this.historyItem = HistoryAdapter.this.getHistoryItemList()
                 .get(this.getAdapterPosition());
-            ((WordTextView) this.itemView.findViewById(ViewIds.historyQueryText))
+            ((WordTextView) this.itemView.findViewById(R.id.historyQueryText))
                 .setText(this.historyItem.getQuery());
-            ((WordTextView) this.itemView.findViewById(ViewIds.historyQueryText))
+            ((WordTextView) this.itemView.findViewById(R.id.historyQueryText))
                 .setFont(HistoryAdapter.this.activity.getApplicationContext());
 
-            ((ImageButton) this.itemView.findViewById(ViewIds.removeButton))
+            ((ImageButton) this.itemView.findViewById(R.id.removeButton))
                 .setOnClickListener((View it) ->
                     deleteItem(HistoryViewHolder.this, HistoryAdapter.this, it));
         }

@@ -10,14 +10,14 @@ import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.model.DictionaryItem
-import app.model.ExampleSentence
+import model.DictionaryItem
+import model.ExampleSentence
 
 import app.settings.AppPreferences
 
 import app.translate.AnalyticsLogger
 import app.translate.NetworkUtils
-import app.translate.TransliterationEngine
+import app.translate.Transliterator
 import app.translate.TtsPlayer
 
 import com.aldetia.sozluk.R
@@ -25,11 +25,12 @@ import com.aldetia.sozluk.search.SearchActivity
 
 import dictionary.DictionarySearch
 import dictionary.FavoritesDatabase
+import favorites.FavoritesStore
 
 import java.util.Collections
 import java.util.regex.Pattern
 
-import transition.LayoutTransitions
+import android.transition.TransitionManager
 
 /**
  * Shows dictionary search results, each with pronunciation, optional transliteration, a bookmark
@@ -56,7 +57,7 @@ class SearchResultAdapter(
 
     fun setResults(results: List<DictionaryItem>?, searchedWord: String) {
         // Results for a query other than the current one are stale and dropped.
-        if (results == null || searchedWord != SearchActivity.currentQuery) {
+        if (results == null || searchedWord != SearchActivity.currentWord) {
             return
         }
         // Empty results clear the match flag but keep the old items on screen; the next
@@ -65,7 +66,7 @@ class SearchResultAdapter(
             searchMatched = false
             return
         }
-        if (searchedWord == SearchActivity.currentQuery) {
+        if (searchedWord == SearchActivity.currentWord) {
             searchMatched = true
             items = results
             notifyDataSetChanged()
@@ -73,7 +74,7 @@ class SearchResultAdapter(
     }
 
     fun appendResults(results: List<DictionaryItem>?, query: String) {
-        if (results == null || query != SearchActivity.currentQuery) {
+        if (results == null || query != SearchActivity.currentWord) {
             return
         }
         // With no match from setResults, appended results replace the list rather than extend it.
@@ -95,7 +96,7 @@ class SearchResultAdapter(
                 existing.add(item)
             }
         }
-        if (query == SearchActivity.currentQuery) {
+        if (query == SearchActivity.currentWord) {
             items = existing
             notifyDataSetChanged()
         }
@@ -106,13 +107,13 @@ class SearchResultAdapter(
     fun clearResults() {
         // Resetting the shared query makes late results for the old query fail the currentQuery
         // check and be ignored.
-        SearchActivity.currentQuery = ""
+        SearchActivity.currentWord = ""
         items = ArrayList()
         notifyDataSetChanged()
     }
 
     fun showSingleResult(query: String, meanings: String, lang: String) {
-        if (query != SearchActivity.currentQuery) return
+        if (query != SearchActivity.currentWord) return
         val single = DictionaryItem(query, meanings, lang)
         // Replaces all rows with this one word.
         items = Collections.singletonList(single)
@@ -157,7 +158,7 @@ class SearchResultAdapter(
         } else {
             viewHolder.transliterationText.text = String.format(
                 "/%s/",
-                TransliterationEngine.getInstance().transliterate(item.word)
+                Transliterator.getInstance().transliterate(item.word)
             )
             viewHolder.transliterationText.visibility = View.VISIBLE
         }
@@ -199,9 +200,9 @@ class SearchResultAdapter(
     private fun speakWord(dictionaryItem: DictionaryItem, view: View) {
         ttsPlayer.speak(dictionaryItem.word, dictionaryItem.languageTts)
         AnalyticsLogger.getInstance().logSearch(
-            SearchActivity.currentQuery,
+            SearchActivity.currentWord,
             "Voice",
-            SearchActivity.currentLanguage,
+            SearchActivity.language,
             itemCount
         )
     }
@@ -221,9 +222,9 @@ class SearchResultAdapter(
             favoriteButton.setImageDrawable(bookmarkFilled)
         }
         AnalyticsLogger.getInstance().logSearch(
-            SearchActivity.currentQuery,
+            SearchActivity.currentWord,
             "Favorite",
-            SearchActivity.currentLanguage,
+            SearchActivity.language,
             itemCount
         )
     }
@@ -241,7 +242,7 @@ class SearchResultAdapter(
         viewHolder.sentenceLayout.visibility = View.VISIBLE
         viewHolder.showSentenceButton.visibility = View.GONE
 
-        LayoutTransitions.beginDelayed(viewHolder.itemView as ViewGroup)
+        TransitionManager.beginDelayedTransition(viewHolder.itemView as ViewGroup)
     }
 
     companion object {
@@ -251,6 +252,6 @@ class SearchResultAdapter(
          * Shared by every adapter instance; it decides which bookmark icon a row shows and is kept
          * in step with wordStore on each toggle.
          */
-        val favorites: MutableList<DictionaryItem> = ArrayList()
+        val favorites: MutableList<DictionaryItem> = FavoritesStore.Companion.getItems()
     }
 }

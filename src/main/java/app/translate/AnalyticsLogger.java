@@ -96,6 +96,17 @@ public final class AnalyticsLogger {
 
     }
 
+    public void logRemoveAdsClick() {
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "remove_ads");
+
+        firebaseAnalytics.logEvent("remove_ads_click", params);
+
+        Map<String, String> params2 = new HashMap<>();
+        params2.put("Type", "remove_ads");
+
+    }
+
     public void logTts(String text) {
         Bundle params = new Bundle();
         params.putString("text", text);

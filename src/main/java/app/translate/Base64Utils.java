@@ -2,18 +2,18 @@ package app.translate;
 
 import android.util.Base64;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i7.Charsets;
+import kotlin.text.Charsets;
 
 public abstract class Base64Utils {
 
     public static final String decodeBase64(String $this$decodeBase64) {
-        Intrinsics.e($this$decodeBase64, "<this>");
+        Intrinsics.checkNotNullParameter($this$decodeBase64, "<this>");
         // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException. The bytes are
         // read as UTF-8.
         byte[] bytes = Base64.decode($this$decodeBase64, 0);
-        Intrinsics.d(bytes, "decode(this, Base64.DEFAULT)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "decode(this, Base64.DEFAULT)");
         return new String(bytes, Charsets.UTF_8);
     }
 }

@@ -1,13 +1,13 @@
 package app.translate;
 
-import a7.Function0;
-import b7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the translation base URL. Through Translator's lazy field it is decoded once, on first
  * use.
  */
-final class BaseUrlSupplier extends Lambda implements Function0<String> {
+final class BaseUrlSupplier extends Lambda<String> implements Function0<String> {
 
     public static final BaseUrlSupplier INSTANCE = new BaseUrlSupplier();
 
@@ -17,6 +17,7 @@ final class BaseUrlSupplier extends Lambda implements Function0<String> {
 
     @Override
     public final String invoke() {
-        return Base64Utils.decodeBase64("aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlYXBpcy5jb20vdHJhbnNsYXRlX2Evc2luZ2xlP2NsaWVudD1ndHgmaGw9ZW4tVVMmZHQ9dCZkaj0xJnNvdXJjZT1idWJibGUmaWU9VVRGLTgmb2U9VVRGLTg=");
+        // the setting aldetia.translate.url points it elsewhere, e.g. at the stand-in on this machine
+        return System.getProperty("aldetia.translate.url", Base64Utils.decodeBase64("aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlYXBpcy5jb20vdHJhbnNsYXRlX2Evc2luZ2xlP2NsaWVudD1ndHgmaGw9ZW4tVVMmZHQ9dCZkaj0xJnNvdXJjZT1idWJibGUmaWU9VVRGLTgmb2U9VVRGLTg="));
     }
 }

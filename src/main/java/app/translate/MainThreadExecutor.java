@@ -3,7 +3,7 @@ package app.translate;
 import android.os.Handler;
 import android.os.Looper;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -20,7 +20,7 @@ final class MainThreadExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        Intrinsics.e(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.handler.post((Runnable) command);
     }
 }

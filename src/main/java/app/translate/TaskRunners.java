@@ -1,7 +1,7 @@
 package app.translate;
 
-import a7.Function0;
-import b7.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,7 +21,7 @@ public abstract class TaskRunners {
     }
 
     private static void runBackgroundTask(Function0 tmp0) {
-        Intrinsics.e(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke();
     }
 
@@ -30,7 +30,7 @@ public abstract class TaskRunners {
     }
 
     private static void runMainTask(Function0 tmp0) {
-        Intrinsics.e(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke();
     }
 }

@@ -2,26 +2,26 @@ package app.translate;
 
 import android.net.Uri;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.IOException;
 import java.text.Bidi;
 
-import o6.Lazy;
-import o6.LazyKt;
-import o6.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.OkHttpClient;
-import p7.Request;
-import p7.Response;
-import p7.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import y6.CloseableKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Translates between "ar" and "tr" over HTTP. Network, status and parsing failures all come back
@@ -68,17 +68,17 @@ public final class Translator {
      * NetworkOnMainThreadException, so callers must run this in the background.
      */
     private final String fetchResponse(String urlString) {
-        Request request = new Request.Builder().f(urlString).b("User-Agent",
-                Base64Utils.decodeBase64("TW96aWxsYS81LjAgKFgxMTsgTGludXggeDg2XzY0KSBBcHBsZVdlYktpdC81MzcuMzYgKEtIVE1MLCBsaWtlIEdlY2tvKSBDaHJvbWUvNTQuMC4yODQwLjEwMCBTYWZhcmkvNTM3LjM2")).b("Referer", Base64Utils.decodeBase64("aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlLmNvbQ==")).a();
+        Request request = new Request.Builder().url(urlString).addHeader("User-Agent",
+                Base64Utils.decodeBase64("TW96aWxsYS81LjAgKFgxMTsgTGludXggeDg2XzY0KSBBcHBsZVdlYktpdC81MzcuMzYgKEtIVE1MLCBsaWtlIEdlY2tvKSBDaHJvbWUvNTQuMC4yODQwLjEwMCBTYWZhcmkvNTM3LjM2")).addHeader("Referer", Base64Utils.decodeBase64("aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlLmNvbQ==")).build();
 
         try {
             Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
             String result;
             try {
                 // A non-success status yields null without reading the body.
-                if (response.A()) {
-                    ResponseBody body = response.b();
-                    result = (body != null) ? body.y() : null;
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    result = (body != null) ? body.string() : null;
                 } else {
                     Unit unit = Unit.INSTANCE;
                     result = null;
@@ -96,8 +96,8 @@ public final class Translator {
     }
 
     public final String translate(String sourceLanguage, String sourceString) {
-        Intrinsics.e(sourceLanguage, "sourceLanguage");
-        Intrinsics.e(sourceString, "sourceString");
+        Intrinsics.checkNotNullParameter(sourceLanguage, "sourceLanguage");
+        Intrinsics.checkNotNullParameter(sourceString, "sourceString");
 
         String fetchedString;
         String targetLanguage = oppositeLanguage(sourceLanguage);
@@ -108,7 +108,7 @@ public final class Translator {
                 .appendQueryParameter("tl", targetLanguage)
                 .appendQueryParameter("q", sourceString).build();
         String urlString = builtUri.toString();
-        Intrinsics.d(urlString, "builtUri.toString()");
+        Intrinsics.checkNotNullExpressionValue(urlString, "builtUri.toString()");
         String result = fetchResponse(urlString);
 
         if (result != null) {
@@ -117,7 +117,7 @@ public final class Translator {
                 // throws JSONException and yields null.
                 final String translatedString = new JSONObject(result).getJSONArray("sentences")
                         .getJSONObject(0).getString("trans");
-                Intrinsics.d(translatedString, "translatedString");
+                Intrinsics.checkNotNullExpressionValue(translatedString, "translatedString");
                 return isValidTranslation(sourceString, translatedString);
             } catch (JSONException e) {
                 a8.a_2.c(e, "JSON parsing error");

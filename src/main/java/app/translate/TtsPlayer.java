@@ -5,16 +5,16 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
-import b7.DefaultConstructorMarker;
-import b7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldetia.sozluk.R;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
 
-import o6.Lazy;
-import o6.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Streams spoken text from a URL template. Each speak call releases the previous player, so one
@@ -31,7 +31,7 @@ public final class TtsPlayer {
     private Toast toast;
 
     public TtsPlayer(Context context) {
-        Intrinsics.e(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
     }
 
@@ -48,7 +48,7 @@ public final class TtsPlayer {
      * call the completion listener, which releases the player and logs.
      */
     private static final boolean speak$lambda$1(TtsPlayer this$0, MediaPlayer mediaPlayer, int what, int i) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Toast toast = this$0.toast;
         if (toast != null) {
             toast.cancel();
@@ -73,7 +73,7 @@ public final class TtsPlayer {
     }
 
     public void speak(final String str, String language) {
-        Intrinsics.e(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         if (NetworkUtils.isOnline((Context)this.context)) {
             try {
                 // A null str throws here. The catch below only prints it, and no toast is shown.
@@ -89,7 +89,7 @@ public final class TtsPlayer {
                 Object[] args = { encodedText, language };
                 // The template is filled in order: encoded text first, then the language code.
                 String urlString = String.format(Companion.getUrl(Companion), Arrays.copyOf(args, 2));
-                Intrinsics.d(urlString, "format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(urlString, "format(this, *args)");
                 mediaPlayer2.setDataSource(urlString);
                 mediaPlayer2.prepareAsync();
                 mediaPlayer2.setOnPreparedListener(mp -> speak$lambda$0(mp));

@@ -1,12 +1,12 @@
 package app.translate;
 
-import a7.Function0;
-import b7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the speech URL template that TtsPlayer.speak fills with String.format.
  */
-final class TtsUrlSupplier extends Lambda implements Function0<String> {
+final class TtsUrlSupplier extends Lambda<String> implements Function0<String> {
     public static final TtsUrlSupplier INSTANCE = new TtsUrlSupplier();
 
     TtsUrlSupplier() {
@@ -15,6 +15,7 @@ final class TtsUrlSupplier extends Lambda implements Function0<String> {
 
     @Override
     public final String invoke() {
-        return Base64Utils.decodeBase64("aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlLmNvbS90cmFuc2xhdGVfdHRzP2llPVVURi04JnE9JXMmdGw9JXMmY2xpZW50PXR3LW9i");
+        // the setting aldetia.tts.url points it elsewhere, e.g. at this machine
+        return System.getProperty("aldetia.tts.url", Base64Utils.decodeBase64("aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlLmNvbS90cmFuc2xhdGVfdHRzP2llPVVURi04JnE9JXMmdGw9JXMmY2xpZW50PXR3LW9i"));
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.Intrinsics;
-import b7.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.aldetia.sozluk.R;
 
@@ -20,11 +20,11 @@ import app.translate.LanguageUtils;
 import app.translate.NetworkUtils;
 import app.translate.Transliterator;
 import app.translate.TtsPlayer;
-import app.words.DictionaryItem;
+import model.DictionaryItem;
 
 import java.util.Arrays;
 
-import i7.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one dictionary row per cursor position and owns the cursor, closing it when swapped.
@@ -79,8 +79,8 @@ public final class WordAdapter extends RecyclerView.Adapter {
         Cursor cursor2 = this.cursor;
         String word = cursor2 != null ? cursor2.getString(cursor2.getColumnIndex("word")) : null;
 
-        holder.getWordView().setText(word);
-        holder.getWordView().setFont(context);
+        holder.getWordText().setText(word);
+        holder.getWordText().setFont(context);
         holder.itemView.setTag(word);
         Cursor cursor3 = this.cursor;
         String string = cursor3 != null ? cursor3.getString(cursor3.getColumnIndex("meanings_strong")) : null;
@@ -91,31 +91,31 @@ public final class WordAdapter extends RecyclerView.Adapter {
         String s = DictionaryItem.combineMeanings(string, string2);
         String r = NetworkUtils.clean(s);
 
-        holder.getMeaningsView().setText(r);
-        holder.getMeaningsView().setFont(context);
-        TextView descriptionView = holder.getDescriptionView();
+        holder.getPronunciationText().setText(r);
+        holder.getPronunciationText().setFont(context);
+        TextView descriptionView = holder.getDescriptionText();
         Cursor cursor5 = this.cursor;
         String s1 = cursor5 != null ? cursor5.getString(cursor5.getColumnIndex("description")) : null;
 
         descriptionView.setText(s1);
         // Phonetic form is shown only for single words
-        if (settings.isTransliterationEnabled() && word != null && !StringsKt.u(word, " ", false, 2, null)) {
-            TextView phoneticView = holder.getPhoneticView();
+        if (settings.isTransliterationEnabled() && word != null && !StringsKt.contains(word, " ", false)) {
+            TextView phoneticView = holder.getTransliterationText();
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The transliteration is wrapped in slashes, so a result x shows as "/x/".
             String s2 = String.format("/%s/", Arrays.copyOf((Object[]) new Object[]{Transliterator.getInstance().transliterate(word)}, 1));
             Intrinsics.checkNotNullExpressionValue(s2, "format(format, *args)");
             phoneticView.setText(s2);
-            holder.getPhoneticView().setVisibility(View.VISIBLE);
+            holder.getTransliterationText().setVisibility(View.VISIBLE);
         } else {
             // Hidden explicitly so a recycled holder does not keep another word's phonetic text.
-            holder.getPhoneticView().setVisibility(View.GONE);
+            holder.getTransliterationText().setVisibility(View.GONE);
         }
         // Set up listener for the speak button
         holder.getSpeakButton().setOnClickListener(v -> speakWord(this, word, v));
 
         // Hide detail views
-        holder.getExampleView().setVisibility(View.GONE);
+        holder.getSentenceLayout().setVisibility(View.GONE);
         holder.getSynonymView().setVisibility(View.GONE);
         holder.getAntonymView().setVisibility(View.GONE);
         holder.getRelatedView().setVisibility(View.GONE);

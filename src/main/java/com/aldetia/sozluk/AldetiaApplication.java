@@ -3,7 +3,7 @@ package com.aldetia.sozluk;
 import android.app.Application;
 
 import com.flurry.android.FlurryAgent;
-import com.aldetia.sozluk.util.Analytics;
+import app.translate.AnalyticsLogger;
 
 import org.a.a.a.f;
 
@@ -27,7 +27,7 @@ public class AldetiaApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		Analytics.init(this);
+		AnalyticsLogger.init(this);
 		new FlurryAgent.Builder().a(false).build(this, getString(R.string.flurry_api_key));
 	}
 

@@ -1,9 +1,10 @@
 package com.aldetia.sozluk.customviews;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * All three constructors give the view wrap-content width and height, so it sizes to its text

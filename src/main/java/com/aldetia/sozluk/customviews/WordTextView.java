@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.aldetia.sozluk.R;
-import com.aldetia.sozluk.StyleableIds;
 
 public class WordTextView extends AppCompatTextView {
 
@@ -24,7 +24,7 @@ public class WordTextView extends AppCompatTextView {
         super(context, attrs);
         this.context = context;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.WordTextViewStyle.WordTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WordTextView);
         try {
             // getDimension returns pixels, so dividing by density turns it back into dp, truncated
             // by the int cast. For example, 18dp at density 2.0 gives 36px and then 18. A missing

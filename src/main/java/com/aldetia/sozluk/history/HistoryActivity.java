@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.HistoryAdapter;
+import base.BaseActivity;
 import model.HistoryItem;
 import app.translate.PreferenceListStore;
 
@@ -23,7 +23,7 @@ import com.aldetia.sozluk.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class HistoryActivity extends AppCompatActivity {
+public final class HistoryActivity extends BaseActivity {
 
     private static final String SEARCH_HISTORY = "search_history";
 
@@ -46,7 +46,7 @@ public final class HistoryActivity extends AppCompatActivity {
         // Instantiate the store instance
         tinyDB = new PreferenceListStore(getApplicationContext());
         // Stored titles come back in reverse order, so the last stored entry is shown first.
-        ArrayList<HistoryItem> historyItemList = HistoryActivity.HistoryItemMapper.toHistoryItems(tinyDB.getListString(SEARCH_HISTORY));
+        ArrayList<HistoryItem> historyItemList = HistoryActivity.HistoryItemMapper.toHistoryItems(tinyDB.getList(SEARCH_HISTORY));
 
         RecyclerView recyclerView = findViewById(R.id.historyListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

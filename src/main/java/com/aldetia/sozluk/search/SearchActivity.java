@@ -1,4 +1,4 @@
-package com.aldetia.sozluk;
+package com.aldetia.sozluk.search;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -11,15 +11,16 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.design.widget.NavigationView;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -42,15 +43,25 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
+import com.aldetia.sozluk.AldetiaApplication;
+import com.aldetia.sozluk.Favorites;
+import com.aldetia.sozluk.R;
+import com.aldetia.sozluk.Settings;
 import com.aldetia.sozluk.customviews.ViewConfig;
-import com.aldetia.sozluk.database.DatabaseInitializer;
-import com.aldetia.sozluk.database.DictionaryDatabase;
-import com.aldetia.sozluk.model.DictionaryEntry;
-import com.aldetia.sozluk.util.Analytics;
+import com.aldetia.sozluk.history.HistoryActivity;
 import com.aldetia.sozluk.util.AppUtils;
-import com.aldetia.sozluk.util.HistoryManager;
-import com.aldetia.sozluk.util.QueryProcessor;
-import com.aldetia.sozluk.util.Translator;
+
+import app.search.SearchResultAdapter;
+import app.translate.AnalyticsLogger;
+import app.translate.LanguageUtils;
+import app.translate.NetworkUtils;
+import app.translate.PreferenceListStore;
+import app.translate.Translator;
+
+import dictionary.DictionarySearch;
+import dictionary.FavoritesDatabase;
+
+import model.DictionaryItem;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -68,7 +79,7 @@ import org.a.a.a.x;
  * lookup, then an online translation 500 ms after typing stops if nothing was found. A query is
  * saved to history once it has stayed unchanged for 3 s.
  */
-public class Search extends AppCompatActivity {
+public class SearchActivity extends AppCompatActivity {
 
     /**
      * One Timer thread serves every TranslateTimerTask. Each search schedules a new task, because
@@ -101,14 +112,14 @@ public class Search extends AppCompatActivity {
      */
     private Runnable historyRunnable = new Runnable() {
         public void run() {
-            historyManager.add("search_history", currentWord);
-            Analytics.logSearch(currentWord, "History", language, resultsAdapter.getItemCount());
+            historyManager.addItem("search_history", currentWord);
+            AnalyticsLogger.getInstance().logSearch(currentWord, "History", language, resultsAdapter.getItemCount());
         }
     };
 
-    private DictionaryDatabase dictionaryDb;
+    private DictionarySearch dictionaryDb;
     private RecyclerView recyclerView;
-    private ResultsAdapter resultsAdapter;
+    private SearchResultAdapter resultsAdapter;
     private AutoCompleteTextView queryInput;
     private SearchView searchView;
     private DrawerLayout drawerLayout;
@@ -116,8 +127,8 @@ public class Search extends AppCompatActivity {
     private AdView bannerAd;
     private InterstitialAd interstitialAd;
     private KeyboardView keyboardView;
-    private QueryProcessor queryProcessor;
-    private HistoryManager historyManager;
+    private LanguageUtils queryProcessor;
+    private PreferenceListStore historyManager;
     private SharedPreferences prefs;
     private ProgressBar progressBar;
     private ImageButton keyboardButton;
@@ -168,16 +179,17 @@ public class Search extends AppCompatActivity {
         // to both keyboards.
         queryInput.setFilters(new InputFilter[]{AppUtils.wordFilter});
 
-        resultsAdapter = new ResultsAdapter(this);
+        resultsAdapter = new SearchResultAdapter(this);
         recyclerView.setAdapter(resultsAdapter);
 
-        historyManager = new HistoryManager(this);
-        dictionaryDb = new DictionaryDatabase(this);
+        historyManager = new PreferenceListStore(this);
+        dictionaryDb = new DictionarySearch(this);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Database setup runs off the UI thread; the progress bar stays visible until it finishes.
         new DatabaseInitTask().execute();
 
-        queryProcessor = new QueryProcessor(this);
+        LanguageUtils.init(this);
+        queryProcessor = LanguageUtils.getInstance();
 
         // text shared from other apps
         Intent intent = getIntent();
@@ -198,20 +210,20 @@ public class Search extends AppCompatActivity {
         menuButton.setOnClickListener(menuClickListener);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 hideKeyboard();
-                AppUtils.hideKeyboard(Search.this);
+                AppUtils.hideKeyboard(SearchActivity.this);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
@@ -314,8 +326,8 @@ public class Search extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes the drawer first, then the custom keyboard, and only then leaves the screen.
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (keyboardVisible) {
             hideKeyboard();
         } else {
@@ -337,7 +349,7 @@ public class Search extends AppCompatActivity {
                 public void run() {
                     showKeyboard();
                     searchView.requestFocus();
-                    Analytics.logEvent("show");
+                    AnalyticsLogger.getInstance().logKeyboard("show");
 
                     // Reopened for typing, so the next downward scroll hides the keyboard and logs
                     // again.
@@ -346,11 +358,11 @@ public class Search extends AppCompatActivity {
             }, 100);
         } else if (keyboardVisible) {
             hideKeyboard();
-            Analytics.logEvent("hide");
+            AnalyticsLogger.getInstance().logKeyboard("hide");
             searchView.clearFocus();
         } else {
             showKeyboard();
-            Analytics.logEvent("show");
+            AnalyticsLogger.getInstance().logKeyboard("show");
             searchView.requestFocus();
 
             queryCommitted = false;
@@ -391,7 +403,7 @@ public class Search extends AppCompatActivity {
                     if (!query.isEmpty()) {
                         queryCommitted = true;
                         hideKeyboard();
-                        Analytics.logSearch(query, "Enter", language, resultsAdapter.getItemCount());
+                        AnalyticsLogger.getInstance().logSearch(query, "Enter", language, resultsAdapter.getItemCount());
                     }
 
                     break;
@@ -434,24 +446,24 @@ public class Search extends AppCompatActivity {
     private final SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
 
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextSubmit(String query) {
             // the user pressed the enter button in soft keyboard
             if (!query.trim().isEmpty()) {
                 queryCommitted = true;
-                Analytics.logSearch(query, "Enter", language, resultsAdapter.getItemCount());
+                AnalyticsLogger.getInstance().logSearch(query, "Enter", language, resultsAdapter.getItemCount());
             }
 
             return false;
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextChange(String newText) {
             // prevent other queries when the search view is cleared
             if (newText.trim().isEmpty()) {
                 // Also drops the pending history save, so clearing the field never records the
                 // last word.
                 handler.removeCallbacks(historyRunnable);
-                resultsAdapter.clear();
+                resultsAdapter.clearResults();
                 return false;
             }
 
@@ -460,7 +472,7 @@ public class Search extends AppCompatActivity {
             language = queryProcessor.detectLanguage(newText);
 
             // special input: stop pending work and return
-            if (queryProcessor.isSpecial()) {
+            if (LanguageUtils.isMixedScript(newText)) {
                 handler.removeCallbacks(historyRunnable);
                 translateTask.cancel();
                 return false;
@@ -486,10 +498,10 @@ public class Search extends AppCompatActivity {
                     shareIntent.setType("text/plain");
                     startActivity(shareIntent);
 
-                    Analytics.logShare();
+                    AnalyticsLogger.getInstance().logShare();
                     break;
                 case R.id.nav_settings:
-                    intent = new Intent(Search.this, Settings.class);
+                    intent = new Intent(SearchActivity.this, Settings.class);
                     break;
                 case R.id.nav_feedback:
                     Intent feedbackIntent = new Intent(Intent.ACTION_SENDTO,
@@ -503,13 +515,13 @@ public class Search extends AppCompatActivity {
                     // History opens directly. The close listener opens the screen afterwards and
                     // loads the next ad.
                     if (!adsEnabled || interstitialAd == null || !interstitialAd.isLoaded()) {
-                        Intent historyIntent = new Intent(Search.this, History.class);
+                        Intent historyIntent = new Intent(SearchActivity.this, HistoryActivity.class);
                         startActivityForResult(historyIntent, 0);
                     } else {
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent = new Intent(Search.this, History.class);
+                                Intent intent = new Intent(SearchActivity.this, HistoryActivity.class);
                                 startActivityForResult(intent, 0);
                                 loadInterstitialAd();
                             }
@@ -522,12 +534,12 @@ public class Search extends AppCompatActivity {
                     // Same rule as History: show the ad if one is ready, otherwise go straight to
                     // Favorites.
                     if (!adsEnabled || interstitialAd == null || !interstitialAd.isLoaded()) {
-                        startActivity(new Intent(Search.this, Favorites.class));
+                        startActivity(new Intent(SearchActivity.this, Favorites.class));
                     } else {
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
-                                startActivity(new Intent(Search.this, Favorites.class));
+                                startActivity(new Intent(SearchActivity.this, Favorites.class));
                                 loadInterstitialAd();
                             }
                         });
@@ -536,7 +548,7 @@ public class Search extends AppCompatActivity {
 
                     break;
                 case R.id.remove_ads:
-                    Analytics.logRemoveAdsClick();
+                    AnalyticsLogger.getInstance().logRemoveAdsClick();
                     billingHelper.a("inapp", removeAdsSku, null, new PurchaseCallback());
                     break;
                 default:
@@ -546,7 +558,7 @@ public class Search extends AppCompatActivity {
             // Only Settings sets intent; share and feedback start their own activities above.
             if (intent != null)
                 startActivity(intent);
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
 
             return true;
         }
@@ -556,9 +568,9 @@ public class Search extends AppCompatActivity {
         public void onClick(View view) {
             // Acts only while the drawer is closed. It hides both keyboards and drops focus so the
             // drawer is not covered.
-            if (!drawerLayout.g(GravityCompat.START)) {
-                drawerLayout.e(GravityCompat.START);
-                AppUtils.hideKeyboard(Search.this);
+            if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.openDrawer(GravityCompat.START);
+                AppUtils.hideKeyboard(SearchActivity.this);
                 hideKeyboard();
                 searchView.clearFocus();
             }
@@ -602,9 +614,9 @@ public class Search extends AppCompatActivity {
                 // scrolling down
                 if (!queryCommitted) {
                     hideKeyboard();
-                    AppUtils.hideKeyboard(Search.this);
+                    AppUtils.hideKeyboard(SearchActivity.this);
 
-                    Analytics.logSearch(currentWord, "Scrolled", language, resultsAdapter.getItemCount());
+                    AnalyticsLogger.getInstance().logSearch(currentWord, "Scrolled", language, resultsAdapter.getItemCount());
                     queryCommitted = true;
                 }
             }
@@ -630,7 +642,7 @@ public class Search extends AppCompatActivity {
      * currentWord is set before any task starts, so older tasks already see their query as stale.
      */
     private void runSearch(String word, String source) {
-        currentWord = QueryProcessor.buildQuery(word, source);
+        currentWord = LanguageUtils.normalize(word, source);
 
         // A cancelled AsyncTask delivers to onCancelled instead of onPostExecute, so an outdated
         // main search never shows its results.
@@ -652,23 +664,23 @@ public class Search extends AppCompatActivity {
      * loading and again before the second stage starts.
      */
     @SuppressLint("StaticFieldLeak")
-    private class SearchTask extends AsyncTask<String, Void, List<DictionaryEntry>> {
+    private class SearchTask extends AsyncTask<String, Void, List<DictionaryItem>> {
 
         private String query;
         private String pendingLanguage;
         private String language;
 
         @Override
-        protected List<DictionaryEntry> doInBackground(String... params) {
+        protected List<DictionaryItem> doInBackground(String... params) {
             return loadMainResults(params);
         }
 
         @Override
-        protected void onPostExecute(List<DictionaryEntry> results) {
+        protected void onPostExecute(List<DictionaryItem> results) {
             showMainResults(results);
         }
 
-        protected List<DictionaryEntry> loadMainResults(String... params) {
+        protected List<DictionaryItem> loadMainResults(String... params) {
             this.query = params[0];
             this.language = params[1];
 
@@ -677,11 +689,11 @@ public class Search extends AppCompatActivity {
 
             // Static and shared: whichever stage wrote last names the source that gets reported.
             searchSource = "Main";
-            List<DictionaryEntry> results = dictionaryDb.search(query, null, language);
+            List<DictionaryItem> results = dictionaryDb.searchByLanguage(query, null, language);
             return results;
         }
 
-        protected void showMainResults(List<DictionaryEntry> results) {
+        protected void showMainResults(List<DictionaryItem> results) {
             resultsAdapter.setResults(results, query);
 
             // execute stemmed query
@@ -695,23 +707,23 @@ public class Search extends AppCompatActivity {
      * search found nothing either, it searches the normalized word.
      */
     @SuppressLint("StaticFieldLeak")
-    private class StemmedSearchTask extends AsyncTask<String, Void, List<DictionaryEntry>> {
+    private class StemmedSearchTask extends AsyncTask<String, Void, List<DictionaryItem>> {
 
         private String query;
         private String sourceLanguage;
         private String targetLanguage;
 
         @Override
-        protected List<DictionaryEntry> doInBackground(String... params) {
+        protected List<DictionaryItem> doInBackground(String... params) {
             return searchInBackground(params);
         }
 
         @Override
-        protected void onPostExecute(List<DictionaryEntry> results) {
+        protected void onPostExecute(List<DictionaryItem> results) {
             showResults(results);
         }
 
-        protected List<DictionaryEntry> searchInBackground(String... params) {
+        protected List<DictionaryItem> searchInBackground(String... params) {
             this.query = params[0];
             this.sourceLanguage = params[1];
             this.targetLanguage = params[2];
@@ -720,7 +732,7 @@ public class Search extends AppCompatActivity {
                 return null;
 
             // search extended dictionary
-            List<DictionaryEntry> results = dictionaryDb.searchExtended(query, targetLanguage);
+            List<DictionaryItem> results = dictionaryDb.searchPrefix(query, targetLanguage);
             if (!results.isEmpty()) {
                 searchSource = "Extended";
                 return results;
@@ -732,21 +744,21 @@ public class Search extends AppCompatActivity {
             boolean stemmingEnabled = prefs.getBoolean(getString(stemming), getResources().getBoolean(stemmingDefault));
 
             // search normalized query
-            if (stemmingEnabled && !resultsAdapter.hasResults()) {
-                String normalizedQuery = queryProcessor.normalize(query, targetLanguage);
+            if (stemmingEnabled && !resultsAdapter.isSearchMatched()) {
+                String normalizedQuery = queryProcessor.process(query, targetLanguage);
                 // An unchanged normalized word was already searched by the main task, so the empty
                 // results are returned instead.
                 if (!normalizedQuery.equals(query)) {
-                    searchSource = queryProcessor.languageName(targetLanguage);
-                    return dictionaryDb.search(normalizedQuery, null, targetLanguage);
+                    searchSource = LanguageUtils.stem(targetLanguage);
+                    return dictionaryDb.searchByLanguage(normalizedQuery, null, targetLanguage);
                 }
             }
 
             return results;
         }
 
-        protected void showResults(List<DictionaryEntry> results) {
-            resultsAdapter.addResults(results, query);
+        protected void showResults(List<DictionaryItem> results) {
+            resultsAdapter.appendResults(results, query);
         }
     }
 
@@ -763,8 +775,8 @@ public class Search extends AppCompatActivity {
 
         @Override
         public void run() {
-            if (resultsAdapter.getItemCount() == 0 && AppUtils.isOnline(Search.this)) {
-                translation = Translator.translate(language, currentWord);
+            if (resultsAdapter.getItemCount() == 0 && NetworkUtils.isOnline(SearchActivity.this)) {
+                translation = Translator.INSTANCE.translate(language, currentWord);
             }
 
             runOnUiThread(new Runnable() {
@@ -772,7 +784,7 @@ public class Search extends AppCompatActivity {
                     // Checked again because local results that arrived during the lookup take
                     // precedence over the translation.
                     if (resultsAdapter.getItemCount() == 0 && !TextUtils.isEmpty(translation)) {
-                        resultsAdapter.addTranslation(currentWord, translation, language);
+                        resultsAdapter.showSingleResult(currentWord, translation, language);
                         searchSource = "Translate";
                     }
                 }
@@ -804,9 +816,9 @@ public class Search extends AppCompatActivity {
                 dictionaryDb.getReadableDatabase().getVersion();
             }
 
-            DatabaseInitializer databaseInitializer = new DatabaseInitializer(appContext);
-            databaseInitializer.initialize();
-            databaseInitializer.close();
+            FavoritesDatabase favoritesDatabase = new FavoritesDatabase(appContext);
+            favoritesDatabase.loadFavorites();
+            favoritesDatabase.close();
 
             return null;
         }
@@ -825,7 +837,7 @@ public class Search extends AppCompatActivity {
             hideBannerAd();
             navigationView.getMenu().findItem(R.id.remove_ads).setVisible(false);
 
-            Toast.makeText(Search.this, getString(R.string.thank_you), Toast.LENGTH_SHORT).show();
+            Toast.makeText(SearchActivity.this, getString(R.string.thank_you), Toast.LENGTH_SHORT).show();
         }
     }
 
