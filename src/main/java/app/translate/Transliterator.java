@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Writes Arabic script in Latin letters, letter by letter; the vowel marks give their vowels and
- * a shadda doubles the letter before it. Other characters are kept.
+ * a shadda doubles the consonant before it. Other characters are kept.
  */
 public final class Transliterator {
 
@@ -31,17 +31,28 @@ public final class Transliterator {
         return INSTANCE;
     }
 
+    private String mapped(char c) {
+        String mapped = letters.get(c);
+        return mapped == null ? String.valueOf(c) : mapped;
+    }
+
     public String transliterate(String word) {
         StringBuilder latin = new StringBuilder();
         String last = "";
+        int lastEnd = 0;
         for (char c : word.toCharArray()) {
             if (c == '\u0651') {
-                latin.append(last);
+                // the doubled consonant goes before a vowel mark written ahead of the shadda
+                latin.insert(lastEnd, last);
+                lastEnd += last.length();
                 continue;
             }
-            String mapped = letters.get(c);
-            last = mapped == null ? String.valueOf(c) : mapped;
-            latin.append(last);
+            String mapped = mapped(c);
+            latin.append(mapped);
+            if (Character.getType(c) != Character.NON_SPACING_MARK) {
+                last = mapped;
+                lastEnd = latin.length();
+            }
         }
         return latin.toString();
     }

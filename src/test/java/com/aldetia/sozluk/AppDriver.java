@@ -13,14 +13,25 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.translate.AnalyticsLogger;
+
 import com.aldetia.sozluk.search.SearchActivity;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import favorites.FavoritesStore;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.a.a.a.f;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import translate.TranslationServer;
 
 /**
  * Drives the app as a user would: starts it through its launcher intent, types into the search
@@ -29,6 +40,30 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /** Clears what the process keeps between screens, as a new process would start. */
+    public static void reset() throws Exception {
+        FirebaseAnalytics.events.clear();
+        FavoritesStore.Companion.getItems().clear();
+        f.resetForTest();
+        InterstitialAd.requests = 0;
+        InterstitialAd.shows = 0;
+        SearchActivity.adsEnabled = true;
+        SearchActivity.searchSource = "";
+        Field last = AnalyticsLogger.class.getDeclaredField("lastSearchTerm");
+        last.setAccessible(true);
+        last.set(AnalyticsLogger.getInstance(), null);
+        TranslationServer.start();
+    }
+
+    /** The names of the analytics events logged so far, in order. */
+    public static List<String> events() {
+        List<String> names = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.events) {
+            names.add(event.name);
+        }
+        return names;
     }
 
     public static Context app() {
