@@ -8,15 +8,12 @@ public final class x {
 
     /** What an inventory load asks for. */
     public static final class d {
-        private boolean purchases;
-
         public static d b() {
             return new d();
         }
 
-        /** Asks for every purchase. */
+        /** Asks for every purchase; the stand-in's inventory always holds them. */
         public d c() {
-            purchases = true;
             return this;
         }
     }

@@ -160,9 +160,10 @@ public class ScreensTest {
     @Test
     public void favoritesListsTheSavedWordsNewestFirstWithUp() throws Exception {
         FavoritesDatabase favorites = new FavoritesDatabase(app());
-        for (String[] entry : new String[][]{{"كِتاب", "kitap|cilt"}, {"ماء", "su"}}) {
+        for (String[] entry : new String[][]{{"كِتاب", "kitap|cilt", "ما يكتب ويقرأ"}, {"ماء", "su", null}}) {
             DictionaryItem item = new DictionaryItem(entry[0]);
             item.setMeaningsStrong(entry[1]);
+            item.setDescription(entry[2]);
             favorites.addFavorite(item);
         }
         search = launch();
@@ -172,6 +173,7 @@ public class ScreensTest {
         assertEquals(Arrays.asList("ماء", "كِتاب"), column(screen, R.id.favoritesListView, R.id.wordText));
         assertEquals(Arrays.asList("su", "kitap, cilt"), column(screen, R.id.favoritesListView, R.id.pronunciationText));
         assertEquals("/kitab/", column(screen, R.id.favoritesListView, R.id.transliterationText).get(1));
+        assertEquals("ما يكتب ويقرأ", column(screen, R.id.favoritesListView, R.id.descriptionText).get(1));
 
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
