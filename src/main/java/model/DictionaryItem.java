@@ -2,8 +2,6 @@ package model;
 
 import java.util.Locale;
 
-import app.translate.NetworkUtils;
-
 /**
  * One dictionary entry: an Arabic word with its strong and weak Turkish meanings. Meanings are
  * stored as "|"-separated lists. Two items are equal when their words are, so a favorite saved by
@@ -108,7 +106,7 @@ public class DictionaryItem implements Comparable<DictionaryItem> {
      * A transliteration is shown for single Arabic words.
      */
     public boolean getHasPhonetic() {
-        return "ar".equals(language) && word != null && !NetworkUtils.clean(word).contains(" ");
+        return "ar".equals(language) && word != null && !word.trim().contains(" ");
     }
 
     public boolean getHasSentences() {
