@@ -65,8 +65,8 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     public final void loadFavorites() {
-        // Appends to the in-memory list without clearing it, so a second call duplicates every
-        // entry.
+        // Fills the in-memory list from the table, dropping what an earlier call put there.
+        FavoritesStore.Companion.getItems().clear();
         Cursor cursor = getReadableDatabase().query("favorites", null, null, null, null, null, null);
 
         while (cursor.moveToNext()) {

@@ -198,6 +198,13 @@ public class SearchScreenTest {
         type(activity, "كتاب");
         assertEquals(R.drawable.ic_bookmark_border_black_24dp, icon(0));
         assertEquals(R.drawable.ic_bookmark_black_24dp, icon(1));
+
+        // the screen is created again in the same process; removed, the row is drawn again
+        activity = launch();
+        type(activity, "كتاب");
+        row(activity, 1).findViewById(R.id.favoriteButton).performClick();
+        list(activity, R.id.recycler_view).getAdapter().notifyItemChanged(1);
+        assertEquals(R.drawable.ic_bookmark_border_black_24dp, icon(1));
     }
 
     @Test
