@@ -1,8 +1,8 @@
 // Stand-in for the online translation server that app.translate.Translator calls, which can't be
 // had here. A small HTTP server on this machine, at the address of the setting
-// aldetia.translate.url: it answers GET ?sl=..&tl=..&q=.. with {"sentences":[{"trans":..}]},
-// translating from the word table below. A word it does not know comes back as it was sent, as
-// such servers do; a path other than the setting's answers 404.
+// aldetia.translate.url: it answers GET ?sl=..&tl=..&q=.. with {"sentences":[{"trans":..}, ..]},
+// an entry for each sentence of q, translating from the word table below. A word it does not
+// know comes back as it was sent, as such servers do; a path other than the setting's answers 404.
 package translate;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -55,10 +55,15 @@ public final class TranslationServer {
             query.put(parts[0], parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "");
         }
         String source = query.getOrDefault("q", "");
-        String translation = words.getOrDefault(query.get("sl") + ":" + source, source);
         try {
-            JSONObject sentence = new JSONObject().put("trans", translation).put("orig", source);
-            byte[] body = new JSONObject().put("sentences", new JSONArray().put(sentence)).toString()
+            // one entry a sentence, each keeping its end mark and the space after it
+            JSONArray sentences = new JSONArray();
+            for (String part : source.split("(?<=[.!?] )")) {
+                String word = part.replaceAll("[.!?] ?$", "");
+                String translation = words.getOrDefault(query.get("sl") + ":" + word, word);
+                sentences.put(new JSONObject().put("trans", translation + part.substring(word.length())).put("orig", part));
+            }
+            byte[] body = new JSONObject().put("sentences", sentences).toString()
                     .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
             exchange.sendResponseHeaders(200, body.length);

@@ -50,7 +50,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     }
 
     public void onBindViewHolder(HistoryViewHolder viewHolder, int i) {
-        viewHolder.bind();
+        viewHolder.bind(i);
     }
 
     @Override
@@ -89,12 +89,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         }
 
         /**
-         * The item is looked up by getAdapterPosition, not by the index passed to
-         * onBindViewHolder.
+         * The item is looked up by the index passed to onBindViewHolder. The row takes clicks
+         * again, as a recycled holder may come from a deleted row.
          */
-        public void bind() {
+        public void bind(int position) {
             this.historyItem = HistoryAdapter.this.getHistoryItemList()
-                .get(this.getAdapterPosition());
+                .get(position);
+            this.itemView.setClickable(true);
             ((WordTextView) this.itemView.findViewById(R.id.historyQueryText))
                 .setText(this.historyItem.getQuery());
             ((WordTextView) this.itemView.findViewById(R.id.historyQueryText))

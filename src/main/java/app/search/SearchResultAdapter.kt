@@ -86,9 +86,8 @@ class SearchResultAdapter(
         if (results.isEmpty()) {
             return
         }
-        // Appending mutates the current list in place, so this relies on items holding a mutable
-        // list at this point.
-        val existing: MutableList<DictionaryItem> = items as MutableList<DictionaryItem>
+        // Appending goes to a copy, so a read-only list or the caller's own list is never changed.
+        val existing: MutableList<DictionaryItem> = ArrayList(items)
         // Duplicates are skipped by equals(), so each existing item is scanned once per new
         // result.
         for (item in results) {
@@ -235,14 +234,13 @@ class SearchResultAdapter(
         // Cached so a rebind of this row shows the sentence without loading it again.
         sentenceByPosition[itemId] = sentence
 
+        TransitionManager.beginDelayedTransition(viewHolder.itemView as ViewGroup)
         viewHolder.sentenceText.text = sentence.text
         viewHolder.sentenceText.setFont(context)
         viewHolder.translationText.text = sentence.translation
         viewHolder.translationText.setFont(context)
         viewHolder.sentenceLayout.visibility = View.VISIBLE
         viewHolder.showSentenceButton.visibility = View.GONE
-
-        TransitionManager.beginDelayedTransition(viewHolder.itemView as ViewGroup)
     }
 
     companion object {

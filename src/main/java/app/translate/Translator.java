@@ -13,6 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -113,10 +114,14 @@ public final class Translator {
 
         if (result != null) {
             try {
-                // Only the first entry of "sentences" is read. A missing key or an empty array
-                // throws JSONException and yields null.
-                final String translatedString = new JSONObject(result).getJSONArray("sentences")
-                        .getJSONObject(0).getString("trans");
+                // The "trans" of every entry of "sentences" is joined, one entry a sentence. A
+                // missing first key or an empty array throws JSONException and yields null.
+                JSONArray sentences = new JSONObject(result).getJSONArray("sentences");
+                StringBuilder joined = new StringBuilder(sentences.getJSONObject(0).getString("trans"));
+                for (int i = 1; i < sentences.length(); i++) {
+                    joined.append(sentences.getJSONObject(i).optString("trans"));
+                }
+                final String translatedString = joined.toString();
                 Intrinsics.checkNotNullExpressionValue(translatedString, "translatedString");
                 return isValidTranslation(sourceString, translatedString);
             } catch (JSONException e) {

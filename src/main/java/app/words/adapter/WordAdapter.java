@@ -135,7 +135,7 @@ public final class WordAdapter extends RecyclerView.Adapter {
 
     /**
      * Closes the previous cursor first, so passing the same cursor again leaves a closed one held.
-     * Only a non-null cursor triggers a refresh.
+     * A null cursor refreshes the list too, which then shows no rows.
      */
     public final void swapCursor(Cursor cursor) {
         Cursor cursor2 = this.cursor;
@@ -143,9 +143,7 @@ public final class WordAdapter extends RecyclerView.Adapter {
             cursor2.close();
         }
         this.cursor = cursor;
-        if (cursor != null) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override

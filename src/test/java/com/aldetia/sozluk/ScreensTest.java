@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.translate.PreferenceListStore;
+import app.words.adapter.WordAdapter;
 
 import com.aldetia.sozluk.history.HistoryActivity;
 import com.aldetia.sozluk.search.SearchActivity;
@@ -158,6 +162,30 @@ public class ScreensTest {
     }
 
     @Test
+    public void historyRowShownInTheViewOfARemovedRowTakesATap() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            history().addItem("search_history", "كلمة " + i);
+        }
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        settle(0);
+        RecyclerView list = screen.findViewById(R.id.historyListView);
+        View removed = list.getChildAt(0);
+        removed.findViewById(R.id.removeButton).performClick();
+        settle(1000);
+        list.scrollBy(0, removed.getHeight() + 1);
+        settle(0);
+        assertTrue(list.indexOfChild(removed) >= 0);
+
+        long time = SystemClock.uptimeMillis();
+        removed.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        removed.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle(0);
+        assertTrue(screen.isFinishing());
+        assertEquals(((TextView) removed.findViewById(R.id.historyQueryText)).getText().toString(),
+                shadowOf(screen).getResultIntent().getStringExtra("query"));
+    }
+
+    @Test
     public void favoritesListsTheSavedWordsNewestFirstWithUp() throws Exception {
         FavoritesDatabase favorites = new FavoritesDatabase(app());
         for (String[] entry : new String[][]{{"كِتاب", "kitap|cilt", "ما يكتب ويقرأ"}, {"ماء", "su", null}}) {
@@ -174,6 +202,8 @@ public class ScreensTest {
         assertEquals(Arrays.asList("su", "kitap, cilt"), column(screen, R.id.favoritesListView, R.id.pronunciationText));
         assertEquals("/kitab/", column(screen, R.id.favoritesListView, R.id.transliterationText).get(1));
         assertEquals("ما يكتب ويقرأ", column(screen, R.id.favoritesListView, R.id.descriptionText).get(1));
+        ((WordAdapter) list(screen, R.id.favoritesListView).getAdapter()).swapCursor(null);
+        assertEquals(Collections.emptyList(), column(screen, R.id.favoritesListView, R.id.wordText));
 
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());

@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.search.SearchResultAdapter;
 import app.translate.PreferenceListStore;
+import app.translate.Translator;
 
 import com.aldetia.sozluk.search.SearchActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -94,6 +96,12 @@ public class SearchScreenTest {
         assertEquals(Arrays.asList("مُدَرِّس", "مَدرَسة"), words(activity));
         assertEquals(View.VISIBLE, view(0, R.id.descriptionText).getVisibility());
         assertEquals(View.GONE, view(1, R.id.descriptionText).getVisibility());
+
+        // a later stage adds to the one row that a translation put in, without failing
+        SearchResultAdapter adapter = (SearchResultAdapter) list(activity, R.id.recycler_view).getAdapter();
+        adapter.showSingleResult(SearchActivity.currentWord, "öğretmen", "ar");
+        adapter.appendResults(Collections.singletonList(new DictionaryItem("مَدرَسة")), SearchActivity.currentWord);
+        assertEquals(Arrays.asList("مدرس", "مَدرَسة"), words(activity));
     }
 
     @Test
@@ -126,6 +134,15 @@ public class SearchScreenTest {
             waitForTranslation();
             assertEquals(word, Collections.emptyList(), words(activity));
         }
+
+        // a translation that comes back after the field was cleared shows nothing
+        type(activity, "نجم");
+        Thread.sleep(900);
+        type(activity, "");
+        assertEquals(Collections.emptyList(), words(activity));
+
+        // every sentence of a longer text is translated
+        assertEquals("ay. yıldız.", Translator.INSTANCE.translate("ar", "قمر. نجم."));
 
         ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);

@@ -320,6 +320,7 @@ public class SearchActivity extends AppCompatActivity {
     protected void onDestroy() {
         billingHelper.d();
         dictionaryDb.close();
+        timer.cancel();
 
         super.onDestroy();
     }
@@ -461,9 +462,10 @@ public class SearchActivity extends AppCompatActivity {
         public boolean onQueryTextChange(String newText) {
             // prevent other queries when the search view is cleared
             if (newText.trim().isEmpty()) {
-                // Also drops the pending history save, so clearing the field never records the
-                // last word.
+                // Also drops the pending history save and translation, so clearing the field never
+                // records or shows the last word.
                 handler.removeCallbacks(historyRunnable);
+                translateTask.cancel();
                 resultsAdapter.clearResults();
                 return false;
             }
@@ -770,6 +772,12 @@ public class SearchActivity extends AppCompatActivity {
     private class TranslateTimerTask extends TimerTask {
 
         /**
+         * The query when the task was made; the adapter drops its translation once the query
+         * changed.
+         */
+        final String word = currentWord;
+
+        /**
          * Each task starts empty, so a task that skipped the lookup adds nothing.
          */
         String translation = "";
@@ -777,7 +785,7 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         public void run() {
             if (resultsAdapter.getItemCount() == 0 && NetworkUtils.isOnline(SearchActivity.this)) {
-                translation = Translator.INSTANCE.translate(language, currentWord);
+                translation = Translator.INSTANCE.translate(language, word);
             }
 
             runOnUiThread(new Runnable() {
@@ -785,7 +793,7 @@ public class SearchActivity extends AppCompatActivity {
                     // Checked again because local results that arrived during the lookup take
                     // precedence over the translation.
                     if (resultsAdapter.getItemCount() == 0 && !TextUtils.isEmpty(translation)) {
-                        resultsAdapter.showSingleResult(currentWord, translation, language);
+                        resultsAdapter.showSingleResult(word, translation, language);
                         searchSource = "Translate";
                     }
                 }
