@@ -1,6 +1,7 @@
 package app.translate;
 
 import android.net.Uri;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -125,11 +126,11 @@ public final class Translator {
                 Intrinsics.checkNotNullExpressionValue(translatedString, "translatedString");
                 return isValidTranslation(sourceString, translatedString);
             } catch (JSONException e) {
-                a8.a_2.c(e, "JSON parsing error");
+                Log.e("Translator", "JSON parsing error", e);
                 fetchedString = null;
             }
         } else {
-            a8.a_2.b("Couldn't get JSON from server.");
+            Log.e("Translator", "Couldn't get JSON from server.");
             fetchedString = null;
         }
         return fetchedString;
