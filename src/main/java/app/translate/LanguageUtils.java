@@ -5,8 +5,6 @@ import android.content.Context;
 import java.text.Bidi;
 import java.util.Locale;
 
-import l6.ArabicStemmer;
-
 public class LanguageUtils {
 
     private static ArabicStemmer stemmer;

@@ -1,4 +1,4 @@
-package l6;
+package app.translate;
 
 import android.content.Context;
 
