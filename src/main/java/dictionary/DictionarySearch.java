@@ -49,22 +49,22 @@ public class DictionarySearch extends AldetiaAssetHelper {
     }
 
     @Override
-    public List searchMeanings(String query, String word) {
+    public List searchMeanings(String query, String lang) {
         // strong meanings first, then weak ones not found yet
-        List list = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_strong MATCH ? LIMIT 100", new String[]{query}, "ar", query);
+        List strongMatches = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_strong MATCH ? LIMIT 100", new String[]{query}, "ar", query);
         // Merging can yield up to 150 items; the contains check depends on DictionaryItem
         // equality.
-        List list2 = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_weak MATCH ? LIMIT 50", new String[]{query}, "ar", query);
-        for (Object aList2 : list2) {
-            if (!list.contains(aList2)) {
-                list.add(aList2);
+        List weakMatches = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_weak MATCH ? LIMIT 50", new String[]{query}, "ar", query);
+        for (Object weakMatch : weakMatches) {
+            if (!strongMatches.contains(weakMatch)) {
+                strongMatches.add(weakMatch);
             }
         }
 
         List<DictionaryItem> orderedList = new ArrayList<>();
         List<DictionaryItem> unorderedList = new ArrayList<>();
-        for (Object anOrdered : list) {
-            DictionaryItem dictionaryItem = (DictionaryItem) anOrdered;
+        for (Object match : strongMatches) {
+            DictionaryItem dictionaryItem = (DictionaryItem) match;
             if (dictionaryItem.isExactMatch(query, "tr")) {
                 orderedList.add(dictionaryItem);
             } else {
@@ -81,22 +81,22 @@ public class DictionarySearch extends AldetiaAssetHelper {
     @Override
     public List searchMeaningPrefix(String word) {
         // searchTerm is stored with the "*" suffix here, unlike the other searches.
-        List runQuery = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_strong MATCH ? LIMIT 50", new String[]{word + "*"}, "ar", word + "*");
-        for (Object o : runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_weak MATCH ? LIMIT 50", new String[]{word + "*"}, "ar", word + "*"))
-            if (!runQuery.contains(o)) runQuery.add(o);
+        List results = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_strong MATCH ? LIMIT 50", new String[]{word + "*"}, "ar", word + "*");
+        for (Object weakMatch : runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_weak MATCH ? LIMIT 50", new String[]{word + "*"}, "ar", word + "*"))
+            if (!results.contains(weakMatch)) results.add(weakMatch);
 
-        return runQuery;
+        return results;
     }
 
     /**
      * Columns are read by position: docid at 0, then the aldetia_fts columns in table order.
      * Changing that order or the SELECT list shifts every field.
      */
-    List runQuery(String query, String[] strArray, String lang, String searchTerm) {
+    List runQuery(String query, String[] selectionArgs, String lang, String searchTerm) {
         SQLiteDatabase database = getReadableDatabase();
 
         List list = new ArrayList();
-        try (Cursor cursor = database.rawQuery(query, strArray)) {
+        try (Cursor cursor = database.rawQuery(query, selectionArgs)) {
             while (cursor.moveToNext()) {
                 DictionaryItem dictionaryItem = new DictionaryItem();
                 dictionaryItem.setId(cursor.getInt(0));
@@ -118,11 +118,11 @@ public class DictionarySearch extends AldetiaAssetHelper {
         return list;
     }
 
-    public List<ExampleSentence> loadSentences(int word_id) {
+    public List<ExampleSentence> loadSentences(int wordId) {
         SQLiteDatabase db = getReadableDatabase();
         List<ExampleSentence> results = new ArrayList<>();
-        // word_id is bound as a string argument. On error the sentences read so far are returned.
-        try (Cursor cursor = db.query("sentences", null, "word_id = ?", new String[]{"" + word_id}, null, null, null)) {
+        // wordId is bound as a string argument. On error the sentences read so far are returned.
+        try (Cursor cursor = db.query("sentences", null, "word_id = ?", new String[]{"" + wordId}, null, null, null)) {
             while (cursor.moveToNext()) {
                 results.add(new ExampleSentence(cursor.getString(cursor.getColumnIndex("sentence")), cursor.getString(cursor.getColumnIndex("translation"))));
             }

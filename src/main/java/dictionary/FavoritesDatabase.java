@@ -30,7 +30,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     /**
      * Empties both the table and the in-memory favorites list so they stay in step.
      */
-    public final void clear2() {
+    public final void clear() {
         getWritableDatabase().delete("favorites", null, null);
         FavoritesStore.Companion.getItems().clear();
     }
@@ -84,7 +84,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
     }
 
     // Column names of the favorites table

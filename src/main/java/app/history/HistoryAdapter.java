@@ -29,13 +29,13 @@ import app.translate.PreferenceListStore;
 public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
     private final BaseActivity activity;
-    private final PreferenceListStore database;
+    private final PreferenceListStore historyStore;
     private final ArrayList<HistoryItem> historyItemList;
 
     public HistoryAdapter(BaseActivity activity, ArrayList<HistoryItem> historyItemList) {
         this.activity = activity;
         this.historyItemList = historyItemList;
-        this.database = new PreferenceListStore(activity.getApplicationContext());
+        this.historyStore = new PreferenceListStore(activity.getApplicationContext());
     }
 
     public ArrayList<HistoryItem> getHistoryItemList() {
@@ -43,14 +43,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     }
 
     @Override
-    public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.item_history, viewGroup,false);
         return new HistoryViewHolder(view);
     }
 
-    public void onBindViewHolder(HistoryViewHolder viewHolder, int i) {
-        viewHolder.bind(i);
+    public void onBindViewHolder(HistoryViewHolder viewHolder, int position) {
+        viewHolder.bind(position);
     }
 
     @Override
@@ -70,18 +70,18 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             itemView.setOnClickListener(this);
         }
 
-        private static void deleteItem(HistoryViewHolder viewHolder, HistoryAdapter adapter, View it)
+        private static void deleteItem(HistoryViewHolder viewHolder, HistoryAdapter adapter, View removeButton)
         {
             // Both the button and the row stop taking clicks, so a second tap cannot remove the
             // row again or select it while it animates out.
-            it.setClickable(false);
+            removeButton.setClickable(false);
             viewHolder.itemView.setClickable(false);
             // The key to delete is read back from the shown text, not from historyItem.
             String query = ((WordTextView) viewHolder.itemView.findViewById(R.id.historyQueryText))
                 .getText().toString();
             // Deletes the stored entry first, so the query stays gone even though the list is
             // rebuilt later.
-            adapter.database.removeItem("search_history", query);
+            adapter.historyStore.removeItem("search_history", query);
             // The list entry is removed before notifyItemRemoved, so the item count already agrees
             // with the notification.
             adapter.getHistoryItemList().remove(viewHolder.getAdapterPosition());
@@ -102,13 +102,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
                 .setFont(HistoryAdapter.this.activity.getApplicationContext());
 
             ((ImageButton) this.itemView.findViewById(R.id.removeButton))
-                .setOnClickListener((View it) ->
-                    deleteItem(HistoryViewHolder.this, HistoryAdapter.this, it));
+                .setOnClickListener((View view) ->
+                    deleteItem(HistoryViewHolder.this, HistoryAdapter.this, view));
         }
 
-        public void onClick(View it) {
+        public void onClick(View view) {
             // Stops a second tap from setting the result and finishing twice.
-            if(it != null) it.setClickable(false);
+            if(view != null) view.setClickable(false);
 
             Activity activity = HistoryAdapter.this.activity;
             Intent data = new Intent();

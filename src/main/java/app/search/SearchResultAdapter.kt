@@ -41,7 +41,7 @@ class SearchResultAdapter(
 ) : RecyclerView.Adapter<WordViewHolder>() {
 
     private var items: List<DictionaryItem> = ArrayList()
-    private val sentenceByPosition = HashMap<Int, ExampleSentence>()
+    private val sentenceById = HashMap<Int, ExampleSentence>()
 
     private val wordStore = FavoritesDatabase(context)
     private val sentenceStore = DictionarySearch(context)
@@ -176,8 +176,8 @@ class SearchResultAdapter(
 
         // Cached sentences are keyed by item id, not adapter position, so they follow the word
         // when the list changes.
-        if (sentenceByPosition.containsKey(itemId)) {
-            val sentence = sentenceByPosition[itemId]
+        if (sentenceById.containsKey(itemId)) {
+            val sentence = sentenceById[itemId]
             viewHolder.sentenceText.text = sentence?.text
             viewHolder.sentenceText.setFont(context)
             viewHolder.translationText.text = sentence?.translation
@@ -232,7 +232,7 @@ class SearchResultAdapter(
         val result = sentenceStore.loadSentences(itemId)
         val sentence = result[0] as ExampleSentence
         // Cached so a rebind of this row shows the sentence without loading it again.
-        sentenceByPosition[itemId] = sentence
+        sentenceById[itemId] = sentence
 
         TransitionManager.beginDelayedTransition(viewHolder.itemView as ViewGroup)
         viewHolder.sentenceText.text = sentence.text

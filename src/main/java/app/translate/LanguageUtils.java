@@ -36,7 +36,7 @@ public class LanguageUtils {
      * Returns a label, not processed text: "Deasciified" for tr, "Stemmed" for ar, and empty for
      * anything else.
      */
-    public static String stem(String lang) {
+    public static String processName(String lang) {
         switch (lang) {
             case "tr":
                 return "Deasciified";

@@ -14,23 +14,23 @@ public abstract class TaskRunners {
     private static final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
     private static final MainThreadExecutor mainExecutor = new MainThreadExecutor();
 
-    public static void runInBackground(final Function0 f) {
+    public static void runInBackground(final Function0 task) {
         // The executor has a single thread, so background tasks run one at a time in submission
         // order, and a slow task delays every later one.
-        backgroundExecutor.execute(() -> runBackgroundTask(f));
+        backgroundExecutor.execute(() -> runBackgroundTask(task));
     }
 
-    private static void runBackgroundTask(Function0 tmp0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke();
+    private static void runBackgroundTask(Function0 task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        task.invoke();
     }
 
-    public static void runOnMainThread(final Function0 f) {
-        mainExecutor.execute(() -> runMainTask(f));
+    public static void runOnMainThread(final Function0 task) {
+        mainExecutor.execute(() -> runMainTask(task));
     }
 
-    private static void runMainTask(Function0 tmp0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke();
+    private static void runMainTask(Function0 task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        task.invoke();
     }
 }

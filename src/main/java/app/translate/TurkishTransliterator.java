@@ -171,11 +171,11 @@ public class TurkishTransliterator {
 
     // Builds a 21-char window: preceding chars before index 10, "X" at 10, following chars from 11.
     private String buildContext(int position) {
-        String fiveam;
+        String lower;
 
         String str;
         String context = replaceChar(TurkishTransliterator.spaces(21), 10, "X");
-        String crt = "";
+        String upper = "";
         boolean repeat = false;
         int startIndex = 11;
         int endIndex = 0;
@@ -184,12 +184,12 @@ public class TurkishTransliterator {
         // space and stops the scan.
         while (startIndex < context.length() && !repeat && p < this.input.length()) {
             String ch = TurkishTransliterator.charAtAsString(this.output, p);
-            fiveam = (String) TurkishTransliterator.lowerMap.get(ch);
-            if (fiveam == null) {
+            lower = (String) TurkishTransliterator.lowerMap.get(ch);
+            if (lower == null) {
                 repeat = true;
             } else {
                 repeat = false;
-                context = replaceChar(context, startIndex, fiveam);
+                context = replaceChar(context, startIndex, lower);
                 p++;
             }
             startIndex++;
@@ -203,15 +203,15 @@ public class TurkishTransliterator {
         // ab Xd".
         while (startIndex >= endIndex && p >= 0) {
             String ch = TurkishTransliterator.charAtAsString(this.output, p);
-            crt = (String) TurkishTransliterator.upperMap.get(ch);
-            if (crt == null) {
+            upper = (String) TurkishTransliterator.upperMap.get(ch);
+            if (upper == null) {
                 if (!repeat) {
                     repeat = true;
                     startIndex--;
                 }
             } else {
                 repeat = false;
-                str = replaceChar(str, startIndex, crt);
+                str = replaceChar(str, startIndex, upper);
                 startIndex--;
             }
             p--;

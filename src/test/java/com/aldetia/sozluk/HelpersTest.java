@@ -133,7 +133,7 @@ public class HelpersTest {
         favorites.loadFavorites();
         assertEquals(2, FavoritesStore.Companion.getItems().size());
 
-        favorites.clear2();
+        favorites.clear();
         assertTrue(FavoritesStore.Companion.getItems().isEmpty());
         try (android.database.Cursor cursor = favorites.queryAll()) {
             assertEquals(0, cursor.getCount());

@@ -81,8 +81,8 @@ public class RulesTest {
         assertFalse(LanguageUtils.isMixedScript("kitap defter"));
         assertEquals("احمد الي", LanguageUtils.normalize("أحمد إلى", "ar"));
         assertEquals("ışık kağıt", LanguageUtils.normalize("IŞIK kâğıt", "tr"));
-        assertEquals("Stemmed", LanguageUtils.stem("ar"));
-        assertEquals("Deasciified", LanguageUtils.stem("tr"));
+        assertEquals("Stemmed", LanguageUtils.processName("ar"));
+        assertEquals("Deasciified", LanguageUtils.processName("tr"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public final class HistoryActivity extends BaseActivity {
     private static final String SEARCH_HISTORY = "search_history";
 
     // Store backed by SharedPreferences that holds the search history
-    private PreferenceListStore tinyDB;
+    private PreferenceListStore historyStore;
     private HistoryAdapter historyAdapter;
 
     @Override
@@ -44,9 +44,9 @@ public final class HistoryActivity extends BaseActivity {
         }
 
         // Instantiate the store instance
-        tinyDB = new PreferenceListStore(getApplicationContext());
+        historyStore = new PreferenceListStore(getApplicationContext());
         // Stored titles come back in reverse order, so the last stored entry is shown first.
-        ArrayList<HistoryItem> historyItemList = HistoryActivity.HistoryItemMapper.toHistoryItems(tinyDB.getList(SEARCH_HISTORY));
+        ArrayList<HistoryItem> historyItemList = HistoryActivity.HistoryItemMapper.toHistoryItems(historyStore.getList(SEARCH_HISTORY));
 
         RecyclerView recyclerView = findViewById(R.id.historyListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -132,7 +132,7 @@ public final class HistoryActivity extends BaseActivity {
     private void clearSearchHistory() {
         // The stored key is removed first, then the in-memory list is cleared, then the adapter is
         // notified so the RecyclerView redraws as empty.
-        tinyDB.removeKey(SEARCH_HISTORY);
+        historyStore.removeKey(SEARCH_HISTORY);
         historyAdapter.getHistoryItemList().clear();
         historyAdapter.notifyDataSetChanged();
     }

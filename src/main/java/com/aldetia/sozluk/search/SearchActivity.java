@@ -714,7 +714,7 @@ public class SearchActivity extends AppCompatActivity {
 
         private String query;
         private String sourceLanguage;
-        private String targetLanguage;
+        private String language;
 
         @Override
         protected List<DictionaryItem> doInBackground(String... params) {
@@ -729,13 +729,13 @@ public class SearchActivity extends AppCompatActivity {
         protected List<DictionaryItem> searchInBackground(String... params) {
             this.query = params[0];
             this.sourceLanguage = params[1];
-            this.targetLanguage = params[2];
+            this.language = params[2];
 
             if (!query.equals(currentWord))
                 return null;
 
             // search extended dictionary
-            List<DictionaryItem> results = dictionaryDb.searchPrefix(query, targetLanguage);
+            List<DictionaryItem> results = dictionaryDb.searchPrefix(query, language);
             if (!results.isEmpty()) {
                 searchSource = "Extended";
                 return results;
@@ -748,12 +748,12 @@ public class SearchActivity extends AppCompatActivity {
 
             // search normalized query
             if (stemmingEnabled && !resultsAdapter.isSearchMatched()) {
-                String normalizedQuery = queryProcessor.process(query, targetLanguage);
+                String normalizedQuery = queryProcessor.process(query, language);
                 // An unchanged normalized word was already searched by the main task, so the empty
                 // results are returned instead.
                 if (!normalizedQuery.equals(query)) {
-                    searchSource = LanguageUtils.stem(targetLanguage);
-                    return dictionaryDb.searchByLanguage(normalizedQuery, null, targetLanguage);
+                    searchSource = LanguageUtils.processName(language);
+                    return dictionaryDb.searchByLanguage(normalizedQuery, null, language);
                 }
             }
 
