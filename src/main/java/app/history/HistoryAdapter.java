@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +16,6 @@ import base.BaseActivity;
 import model.HistoryItem;
 
 import java.util.ArrayList;
-
-import kotlin.Unit;
 
 import app.translate.PreferenceListStore;
 
@@ -101,7 +98,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             ((WordTextView) this.itemView.findViewById(R.id.historyQueryText))
                 .setFont(HistoryAdapter.this.activity.getApplicationContext());
 
-            ((ImageButton) this.itemView.findViewById(R.id.removeButton))
+            this.itemView.findViewById(R.id.removeButton)
                 .setOnClickListener((View view) ->
                     deleteItem(HistoryViewHolder.this, HistoryAdapter.this, view));
         }
@@ -113,10 +110,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             Activity activity = HistoryAdapter.this.activity;
             Intent data = new Intent();
             data.putExtra("query", this.historyItem.getQuery());
-            Unit unit = Unit.INSTANCE;
 
-            // -1 is Activity.RESULT_OK; the caller gets the chosen query under the "query" extra.
-            activity.setResult(-1, data);
+            // The caller gets the chosen query under the "query" extra.
+            activity.setResult(Activity.RESULT_OK, data);
             HistoryAdapter.this.activity.finish();
         }
     }

@@ -229,8 +229,7 @@ class SearchResultAdapter(
     }
 
     private fun showSentence(itemId: Int, viewHolder: WordViewHolder, view: View) {
-        val result = sentenceStore.loadSentences(itemId)
-        val sentence = result[0] as ExampleSentence
+        val sentence = sentenceStore.loadSentences(itemId)[0]
         // Cached so a rebind of this row shows the sentence without loading it again.
         sentenceById[itemId] = sentence
 

@@ -2,7 +2,6 @@ package app.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 
 import androidx.preference.PreferenceManager;
 
@@ -37,27 +36,17 @@ public final class AppPreferences {
    * Keys and defaults are resolved once here, so the getters only query prefs and do no resource
    * lookups.
    */
-  public AppPreferences(Context paramContext) {
+  public AppPreferences(Context context) {
     super();
-    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(paramContext);
-    this.prefs = sharedPreferences;
-    String str1 = paramContext.getString(R.string.pref_transliteration_key);
-    this.transliterationKey = str1;
-    Resources resources = paramContext.getResources();
-    boolean bool2 = resources.getBoolean(R.bool.pref_transliteration_default);
-    this.transliterationDefault = bool2;
-    str1 = paramContext.getString(R.string.pref_stemming_key);
-    this.stemmingKey = str1;
-    boolean bool1 = paramContext.getResources().getBoolean(R.bool.pref_stemming_default);
-    this.stemmingDefault = bool1;
-    str1 = paramContext.getString(R.string.pref_font_size_key);
-    this.fontSizeKey = str1;
-    str1 = paramContext.getString(R.string.pref_font_size_default);
-    this.fontSizeDefault = str1;
-    str1 = paramContext.getString(R.string.pref_font_key);
-    this.fontKey = str1;
-    String str2 = paramContext.getString(R.string.pref_font_default);
-    this.fontDefault = str2;
+    this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    this.transliterationKey = context.getString(R.string.pref_transliteration_key);
+    this.transliterationDefault = context.getResources().getBoolean(R.bool.pref_transliteration_default);
+    this.stemmingKey = context.getString(R.string.pref_stemming_key);
+    this.stemmingDefault = context.getResources().getBoolean(R.bool.pref_stemming_default);
+    this.fontSizeKey = context.getString(R.string.pref_font_size_key);
+    this.fontSizeDefault = context.getString(R.string.pref_font_size_default);
+    this.fontKey = context.getString(R.string.pref_font_key);
+    this.fontDefault = context.getString(R.string.pref_font_default);
   }
   
   public final String getFont() {
@@ -87,10 +76,10 @@ public final class AppPreferences {
     return this.prefs.getBoolean(this.transliterationKey, this.transliterationDefault);
   }
   
-  public final void setHasSeenEmptyStateHint(boolean paramBoolean) {
+  public final void setHasSeenEmptyStateHint(boolean seen) {
     // apply() changes the in-memory value at once, so hasSeenEmptyStateHint sees it immediately;
     // the disk write happens asynchronously.
-    this.prefs.edit().putBoolean("has_seen_empty_state_hint", paramBoolean).apply();
+    this.prefs.edit().putBoolean("has_seen_empty_state_hint", seen).apply();
   }
   
   static {

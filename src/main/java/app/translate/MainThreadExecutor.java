@@ -21,6 +21,6 @@ final class MainThreadExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         Intrinsics.checkNotNullParameter(command, "command");
-        this.handler.post((Runnable) command);
+        this.handler.post(command);
     }
 }

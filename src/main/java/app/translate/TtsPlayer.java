@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.aldetia.sozluk.R;
 
 import java.net.URLEncoder;
-import java.util.Arrays;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,7 +30,7 @@ public final class TtsPlayer {
     private Toast toast;
 
     public TtsPlayer(Context context) {
-        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -39,21 +38,21 @@ public final class TtsPlayer {
         return ttsBaseUrl;
     }
 
-    private static final void speak$lambda$0(MediaPlayer it) {
-        it.start();
+    private static final void startPlayback(MediaPlayer player) {
+        player.start();
     }
 
     /**
      * Replaces any visible toast with the error message. Returning false makes MediaPlayer also
      * call the completion listener, which releases the player and logs.
      */
-    private static final boolean speak$lambda$1(TtsPlayer this$0, MediaPlayer mediaPlayer, int what, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Toast toast = this$0.toast;
+    private static final boolean showError(TtsPlayer ttsPlayer, MediaPlayer mediaPlayer, int what, int extra) {
+        Intrinsics.checkNotNullParameter(ttsPlayer, "ttsPlayer");
+        Toast toast = ttsPlayer.toast;
         if (toast != null) {
             toast.cancel();
         }
-        Toast toast2 = this$0.toast = Toast.makeText((Context) this$0.context, this$0.context.getString(R.string.error), Toast.LENGTH_SHORT);
+        Toast toast2 = ttsPlayer.toast = Toast.makeText(ttsPlayer.context, ttsPlayer.context.getString(R.string.error), Toast.LENGTH_SHORT);
         if (toast2 != null) {
             toast2.show();
         }
@@ -64,39 +63,36 @@ public final class TtsPlayer {
      * Runs after playback ends, or after an error. It frees the player and records the spoken
      * text.
      */
-    private static final void speak$lambda$2(String str, MediaPlayer it) {
-        MediaPlayer mp = it;
-        if (mp != null) {
-            mp.release();
+    private static final void releasePlayer(String text, MediaPlayer player) {
+        if (player != null) {
+            player.release();
         }
-        AnalyticsLogger.getInstance().logTts(str);
+        AnalyticsLogger.getInstance().logTts(text);
     }
 
-    public void speak(final String str, String language) {
+    public void speak(final String text, String language) {
         Intrinsics.checkNotNullParameter(language, "language");
-        if (NetworkUtils.isOnline((Context)this.context)) {
+        if (NetworkUtils.isOnline(this.context)) {
             try {
-                // A null str throws here. The catch below only prints it, and no toast is shown.
-                String encodedText = URLEncoder.encode(str, "UTF-8");
+                // A null text throws here. The catch below only prints it, and no toast is shown.
+                String encodedText = URLEncoder.encode(text, "UTF-8");
                 MediaPlayer mediaPlayer = this.mediaPlayer;
                 // Releases the earlier player first, so overlapping requests cut off the previous
                 // clip.
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
-                MediaPlayer mediaPlayer2 = new MediaPlayer();
-                mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                Object[] args = { encodedText, language };
+                MediaPlayer newPlayer = new MediaPlayer();
+                newPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // The template is filled in order: encoded text first, then the language code.
-                String urlString = String.format(Companion.getUrl(Companion), Arrays.copyOf(args, 2));
-                Intrinsics.checkNotNullExpressionValue(urlString, "format(this, *args)");
-                mediaPlayer2.setDataSource(urlString);
-                mediaPlayer2.prepareAsync();
-                mediaPlayer2.setOnPreparedListener(mp -> speak$lambda$0(mp));
-                mediaPlayer2.setOnErrorListener((mp, what, extra) ->
-                    speak$lambda$1(TtsPlayer.this, mp, what, extra));
-                mediaPlayer2.setOnCompletionListener(mp -> speak$lambda$2(str, mp));
-                this.mediaPlayer = mediaPlayer2;
+                String urlString = String.format(Companion.getUrl(Companion), encodedText, language);
+                newPlayer.setDataSource(urlString);
+                newPlayer.prepareAsync();
+                newPlayer.setOnPreparedListener(mp -> startPlayback(mp));
+                newPlayer.setOnErrorListener((mp, what, extra) ->
+                    showError(TtsPlayer.this, mp, what, extra));
+                newPlayer.setOnCompletionListener(mp -> releasePlayer(text, mp));
+                this.mediaPlayer = newPlayer;
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -107,7 +103,7 @@ public final class TtsPlayer {
                 toast.cancel();
             }
             // Offline: cancels the previous toast so messages don't pile up.
-            Toast toast2 = this.toast = Toast.makeText((Context)this.context, this.context.getString(R.string.device_offline), Toast.LENGTH_SHORT);
+            Toast toast2 = this.toast = Toast.makeText(this.context, this.context.getString(R.string.device_offline), Toast.LENGTH_SHORT);
             if (toast2 != null) {
                 toast2.show();
             }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import com.aldetia.sozluk.R;
 
@@ -22,8 +21,6 @@ import app.translate.Transliterator;
 import app.translate.TtsPlayer;
 import model.DictionaryItem;
 
-import java.util.Arrays;
-
 import kotlin.text.StringsKt;
 
 /**
@@ -34,7 +31,7 @@ public final class WordAdapter extends RecyclerView.Adapter {
 
     private final Context context;
 
-    private final TtsPlayer translator;
+    private final TtsPlayer ttsPlayer;
 
     private final AppPreferences settings;
 
@@ -47,18 +44,16 @@ public final class WordAdapter extends RecyclerView.Adapter {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.translator = new TtsPlayer(this.context);
+        this.ttsPlayer = new TtsPlayer(this.context);
         this.settings = new AppPreferences(context);
     }
 
     // Speaks the word in its detected language
-    private static final void speakWord(WordAdapter this$0, String string, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String string2 = string;
-        TtsPlayer e = this$0.translator;
-        String s = LanguageUtils.detectLanguage(string2);
-        Intrinsics.checkNotNullExpressionValue(s, "detectLanguage(word)");
-        e.speak(string2, s);
+    private static final void speakWord(WordAdapter adapter, String word, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        String language = LanguageUtils.detectLanguage(word);
+        Intrinsics.checkNotNullExpressionValue(language, "detectLanguage(word)");
+        adapter.ttsPlayer.speak(word, language);
     }
 
     /**
@@ -66,46 +61,32 @@ public final class WordAdapter extends RecyclerView.Adapter {
      * content. Conditional views are reset on each bind because holders are recycled across rows.
      */
     public void bindWord(WordViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "wh");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (this.cursor == null) {
             return;
         }
-        Cursor cursor = this.cursor;
-        Boolean bl = cursor != null ? cursor.moveToPosition(position) : null;
-        Intrinsics.checkNotNull(bl);
-        if (!bl) {
+        if (!cursor.moveToPosition(position)) {
             return;
         }
-        Cursor cursor2 = this.cursor;
-        String word = cursor2 != null ? cursor2.getString(cursor2.getColumnIndex("word")) : null;
+        String word = cursor.getString(cursor.getColumnIndex("word"));
 
         holder.getWordText().setText(word);
         holder.getWordText().setFont(context);
         holder.itemView.setTag(word);
-        Cursor cursor3 = this.cursor;
-        String string = cursor3 != null ? cursor3.getString(cursor3.getColumnIndex("meanings_strong")) : null;
-
-        Cursor cursor4 = this.cursor;
-        String string2 = cursor4 != null ? cursor4.getString(cursor4.getColumnIndex("meanings_weak")) : null;
+        String meaningsStrong = cursor.getString(cursor.getColumnIndex("meanings_strong"));
+        String meaningsWeak = cursor.getString(cursor.getColumnIndex("meanings_weak"));
         // Strong and weak meanings are merged into one string before cleaning.
-        String s = DictionaryItem.combineMeanings(string, string2);
-        String r = NetworkUtils.clean(s);
+        String meanings = NetworkUtils.clean(DictionaryItem.combineMeanings(meaningsStrong, meaningsWeak));
 
-        holder.getPronunciationText().setText(r);
+        holder.getPronunciationText().setText(meanings);
         holder.getPronunciationText().setFont(context);
         TextView descriptionView = holder.getDescriptionText();
-        Cursor cursor5 = this.cursor;
-        String s1 = cursor5 != null ? cursor5.getString(cursor5.getColumnIndex("description")) : null;
-
-        descriptionView.setText(s1);
+        descriptionView.setText(cursor.getString(cursor.getColumnIndex("description")));
         // Phonetic form is shown only for single words
         if (settings.isTransliterationEnabled() && word != null && !StringsKt.contains(word, " ", false)) {
             TextView phoneticView = holder.getTransliterationText();
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The transliteration is wrapped in slashes, so a result x shows as "/x/".
-            String s2 = String.format("/%s/", Arrays.copyOf((Object[]) new Object[]{Transliterator.getInstance().transliterate(word)}, 1));
-            Intrinsics.checkNotNullExpressionValue(s2, "format(format, *args)");
-            phoneticView.setText(s2);
+            phoneticView.setText(String.format("/%s/", Transliterator.getInstance().transliterate(word)));
             holder.getTransliterationText().setVisibility(View.VISIBLE);
         } else {
             // Hidden explicitly so a recycled holder does not keep another word's phonetic text.
@@ -128,9 +109,7 @@ public final class WordAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself; the parent only
         // supplies layout params.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_word, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.\u2026item_word, parent, false)");
-        return new WordViewHolder(inflate);
+        return new WordViewHolder(LayoutInflater.from(context).inflate(R.layout.item_word, parent, false));
     }
 
     /**
@@ -138,9 +117,8 @@ public final class WordAdapter extends RecyclerView.Adapter {
      * A null cursor refreshes the list too, which then shows no rows.
      */
     public final void swapCursor(Cursor cursor) {
-        Cursor cursor2 = this.cursor;
-        if (cursor2 != null) {
-            cursor2.close();
+        if (this.cursor != null) {
+            this.cursor.close();
         }
         this.cursor = cursor;
         notifyDataSetChanged();
@@ -149,7 +127,6 @@ public final class WordAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Without a cursor the list is empty.
-        Cursor cursor = this.cursor;
         return cursor != null ? cursor.getCount() : 0;
     }
 }

@@ -25,13 +25,13 @@ public class Favorites extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_favorites);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.favoritesListView);
+		RecyclerView recyclerView = findViewById(R.id.favoritesListView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		wordAdapter = new WordAdapter(this);
 		recyclerView.setAdapter(wordAdapter);

@@ -150,18 +150,18 @@ public class SearchActivity extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         appContext = this;
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addOnScrollListener(scrollListener);
 
-        searchView = (SearchView) findViewById(R.id.sozlukSearchView);
+        searchView = findViewById(R.id.sozlukSearchView);
         searchView.setIconified(false);
         searchView.onActionViewExpanded();
         searchView.setOnQueryTextListener(queryListener);
 
-        keyboardButton = (ImageButton) findViewById(R.id.keyboardButton);
+        keyboardButton = findViewById(R.id.keyboardButton);
         Keyboard keyboard = new Keyboard(this, R.xml.keyboard);
-        keyboardView = (KeyboardView) findViewById(R.id.keyboardview);
+        keyboardView = findViewById(R.id.keyboardview);
         keyboardView.setKeyboard(keyboard);
         keyboardView.setPreviewEnabled(true);
         keyboardView.setOnKeyboardActionListener(keyboardActionListener);
@@ -185,7 +185,7 @@ public class SearchActivity extends AppCompatActivity {
 
         historyManager = new PreferenceListStore(this);
         dictionaryDb = new DictionarySearch(this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Database setup runs off the UI thread; the progress bar stays visible until it finishes.
         new DatabaseInitTask().execute();
 
@@ -207,10 +207,10 @@ public class SearchActivity extends AppCompatActivity {
             }
         }
 
-        ImageButton menuButton = (ImageButton) findViewById(R.id.menuButton);
+        ImageButton menuButton = findViewById(R.id.menuButton);
         menuButton.setOnClickListener(menuClickListener);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
@@ -232,7 +232,7 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        navigationView = (NavigationView) findViewById(R.id.nvView);
+        navigationView = findViewById(R.id.nvView);
         navigationView.setNavigationItemSelectedListener(navListener);
 
         // Ads start only from BillingSetupListener, so bannerAd and interstitialAd stay null until
@@ -248,7 +248,7 @@ public class SearchActivity extends AppCompatActivity {
     private void initAds() {
         MobileAds.initialize(this, getString(R.string.admob_app_id));
 
-        bannerAd = (AdView) findViewById(R.id.bannerAdView);
+        bannerAd = findViewById(R.id.bannerAdView);
         loadBannerAd();
 
         interstitialAd = new InterstitialAd(this);
@@ -741,10 +741,8 @@ public class SearchActivity extends AppCompatActivity {
                 return results;
             }
 
-            int stemming = R.string.pref_stemming_key;
-            int stemmingDefault = R.bool.pref_stemming_default;
             // Read on every search, so a change in Settings applies to the next query.
-            boolean stemmingEnabled = prefs.getBoolean(getString(stemming), getResources().getBoolean(stemmingDefault));
+            boolean stemmingEnabled = prefs.getBoolean(getString(R.string.pref_stemming_key), getResources().getBoolean(R.bool.pref_stemming_default));
 
             // search normalized query
             if (stemmingEnabled && !resultsAdapter.isSearchMatched()) {
