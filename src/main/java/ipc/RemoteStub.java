@@ -19,9 +19,9 @@ public abstract class RemoteStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Codes above 0x00FFFFFF are system transactions that Binder handles itself. Lower codes
+        // Codes above LAST_CALL_TRANSACTION are system transactions that Binder handles itself. Lower codes
         // must start with this descriptor's interface token, as written by createRequestParcel.
-        if (code > 0x00FFFFFF) {
+        if (code > LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) return true;
         } else {
             data.enforceInterface(getInterfaceDescriptor());

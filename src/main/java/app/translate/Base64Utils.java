@@ -8,11 +8,10 @@ import kotlin.text.Charsets;
 
 public abstract class Base64Utils {
 
-    public static final String decodeBase64(String $this$decodeBase64) {
-        Intrinsics.checkNotNullParameter($this$decodeBase64, "<this>");
-        // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException. The bytes are
-        // read as UTF-8.
-        byte[] bytes = Base64.decode($this$decodeBase64, 0);
+    public static final String decodeBase64(String encoded) {
+        Intrinsics.checkNotNullParameter(encoded, "encoded");
+        // Malformed input throws IllegalArgumentException. The bytes are read as UTF-8.
+        byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue(bytes, "decode(this, Base64.DEFAULT)");
         return new String(bytes, Charsets.UTF_8);
     }

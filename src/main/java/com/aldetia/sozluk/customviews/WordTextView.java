@@ -29,7 +29,7 @@ public class WordTextView extends AppCompatTextView {
             // getDimension returns pixels, so dividing by density turns it back into dp, truncated
             // by the int cast. For example, 18dp at density 2.0 gives 36px and then 18. A missing
             // attribute yields 1px.
-            baseSize = (int) (typedArray.getDimension(0, 1)
+            baseSize = (int) (typedArray.getDimension(R.styleable.WordTextView_baseTextSize, 1)
                     / getResources().getDisplayMetrics().density);
         } finally {
             // Recycled in finally so the TypedArray is released even if reading it throws.

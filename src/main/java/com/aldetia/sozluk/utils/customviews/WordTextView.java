@@ -32,9 +32,8 @@ public final class WordTextView extends AppCompatTextView {
 
         TypedArray arr = mContext.obtainStyledAttributes(attrs, R.styleable.WordTextView);
         try {
-            // getDimension returns pixels for the first attribute of the styleable. It falls back
-            // to 1 pixel when that attribute is not set.
-            float textSize = arr.getDimension(0, 1F);
+            // getDimension returns pixels. It falls back to 1 pixel when the attribute is not set.
+            float textSize = arr.getDimension(R.styleable.WordTextView_baseTextSize, 1F);
             // Pixels are converted to dp and truncated, for example 48 px at density 3.0 gives 16
             // dp.
             baseTextSize = (int) (textSize / getResources().getDisplayMetrics().density);
