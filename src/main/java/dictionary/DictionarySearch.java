@@ -51,19 +51,19 @@ public class DictionarySearch extends AldetiaAssetHelper {
     @Override
     public List searchMeanings(String query, String lang) {
         // strong meanings first, then weak ones not found yet
-        List strongMatches = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_strong MATCH ? LIMIT 100", new String[]{query}, "ar", query);
+        List matches = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_strong MATCH ? LIMIT 100", new String[]{query}, "ar", query);
         // Merging can yield up to 150 items; the contains check depends on DictionaryItem
         // equality.
         List weakMatches = runQuery("SELECT docid, * FROM aldetia_fts WHERE meanings_weak MATCH ? LIMIT 50", new String[]{query}, "ar", query);
         for (Object weakMatch : weakMatches) {
-            if (!strongMatches.contains(weakMatch)) {
-                strongMatches.add(weakMatch);
+            if (!matches.contains(weakMatch)) {
+                matches.add(weakMatch);
             }
         }
 
         List<DictionaryItem> orderedList = new ArrayList<>();
         List<DictionaryItem> unorderedList = new ArrayList<>();
-        for (Object match : strongMatches) {
+        for (Object match : matches) {
             DictionaryItem dictionaryItem = (DictionaryItem) match;
             if (dictionaryItem.isExactMatch(query, "tr")) {
                 orderedList.add(dictionaryItem);
